@@ -1,12 +1,12 @@
 package com.qq.gdt.action.limit;
 
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,10 +16,10 @@ public class ActionFrequencyCheckerTest {
 
     private boolean allowed(boolean limitEnabled, long localAge, long serverTime) {
         long localTime = System.currentTimeMillis() - localAge;
-        RuntimeEnvironment.getApplication().getSharedPreferences("action_limit", 0).edit().putBoolean("limit_enabled", limitEnabled)
+        getApplication().getSharedPreferences("action_limit", 0).edit().putBoolean("limit_enabled", limitEnabled)
                 .putLong("min_interval", HOUR).putLong("session_local_time", localTime).putLong("user_local_time", localTime)
                 .putLong("session_server_time", serverTime).putLong("user_server_time", serverTime).commit();
-        return ActionFrequencyChecker.isActionAllowed(RuntimeEnvironment.getApplication());
+        return ActionFrequencyChecker.isActionAllowed(getApplication());
     }
 
     @Test
