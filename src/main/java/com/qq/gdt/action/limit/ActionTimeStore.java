@@ -5,11 +5,11 @@ import android.content.Context;
 class ActionTimeStore {
 
     static boolean isLimitEnabled(Context context) {
-        return context.getSharedPreferences("action_limit", 0).getBoolean("limit_enabled", false);
+        return context.getSharedPreferences("action_limit", Context.MODE_PRIVATE).getBoolean("limit_enabled", false);
     }
 
     private static long time(Context context, String key) {
-        return context.getSharedPreferences("action_limit", 0).getLong(key, 0);
+        return context.getSharedPreferences("action_limit", Context.MODE_PRIVATE).getLong(key, 0);
     }
 
     static long getMinInterval(Context context) {
